@@ -11,6 +11,6 @@ public abstract class ProtobufListUtil {
      */
     public static Internal.ProtobufList copyWithCapacity(Internal.IntList list, int newCapacity) {
         // The list makes its own copy, returned as a ProtobufList.
-        return list.mutableCopyWithCapacity_2(newCapacity);
+        return list.mutableCopyWithCapacity(newCapacity);
     }
 }

@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+public final class AuthorizationCallback extends TaskCallback {
+    public AuthorizationCallback(TaskCompletion completion) {
+        super(completion);
+    }
+}

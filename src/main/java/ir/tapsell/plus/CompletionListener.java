@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public interface CompletionListener {
+    void onComplete(BaseTask task);
+}

@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public enum ConsentStatus {
+    UNKNOWN, APPROVED, REJECTED
+}

@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+public final class ExceptionMapper {
+    public final int kind;
+
+    public ExceptionMapper(int kind) {
+        this.kind = kind;
+    }
+}

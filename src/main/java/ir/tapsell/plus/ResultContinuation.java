@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/** Turns a finished task into the result of the task that follows it. */
+public interface ResultContinuation {
+    Object unwrapResult(BaseTask task);
+}

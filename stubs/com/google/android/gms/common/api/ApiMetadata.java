@@ -1,0 +1,47 @@
+package com.google.android.gms.common.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Stand-in for Play services' ApiMetadata (served only as an AAR): compliance options and flags. */
+public final class ApiMetadata implements Parcelable {
+    public static final Parcelable.Creator<ApiMetadata> CREATOR = new Parcelable.Creator<ApiMetadata>() {
+        @Override
+        public ApiMetadata createFromParcel(Parcel in) {
+            ComplianceOptions options = in.readInt() == 0 ? null
+                    : new ComplianceOptions(in.readInt(), in.readInt(), in.readInt(), in.readInt() != 0);
+            ApiMetadata metadata = new ApiMetadata(options, in.readInt() != 0);
+            metadata.c = in.readInt() != 0;
+            return metadata;
+        }
+
+        @Override
+        public ApiMetadata[] newArray(int size) {
+            return new ApiMetadata[size];
+        }
+    };
+
+    public final ComplianceOptions a;
+    public final boolean b;
+    public boolean c;
+
+    public ApiMetadata(ComplianceOptions options, boolean b) {
+        this.a = options;
+        this.b = b;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(a == null ? 0 : 1);
+        if (a != null) {
+            a.writeToParcel(dest, flags);
+        }
+        dest.writeInt(b ? 1 : 0);
+        dest.writeInt(c ? 1 : 0);
+    }
+}
