@@ -71,7 +71,6 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
     public TypedHolder(OptionSet options) {
         this.kind = 9;
         this.primary = Boolean.FALSE;
-        OptionSet defaults = OptionSet.DEFAULT;
         options.getClass();
         this.primary = options.enabled;
         this.secondary = options.payload;
@@ -284,7 +283,6 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                 Fido2Service service = (Fido2Service) client.getService();
                 Parcelable options = (PublicKeyCredentialCreationOptions) this.secondary;
                 Parcel data = service.obtainData();
-                int flags = FidoParcels.FLAGS;
                 data.writeStrongBinder(callback);
                 // The 0/1 marker lets the receiver tell a null options object from a written one.
                 if (options == null) {
@@ -313,7 +311,6 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                 SavePasswordRequest request = (SavePasswordRequest) this.secondary;
                 Checks.checkNotNull(request);
                 Parcel data = service.obtainData();
-                int flags = ParcelWriter.FLAGS;
                 data.writeStrongBinder(callback);
                 ParcelWriter.writeTypedObject(data, request);
                 // Transaction codes belong to each service interface: saving a password uses 2,
@@ -329,7 +326,6 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                 BeginSignInRequest request = (BeginSignInRequest) this.secondary;
                 Checks.checkNotNull(request);
                 Parcel data = service.obtainData();
-                int flags = ParcelWriter.FLAGS;
                 data.writeStrongBinder(callback);
                 ParcelWriter.writeTypedObject(data, request);
                 service.transact(1, data);
@@ -343,7 +339,6 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                 GetSignInIntentRequest request = (GetSignInIntentRequest) this.secondary;
                 Checks.checkNotNull(request);
                 Parcel data = service.obtainData();
-                int flags = ParcelWriter.FLAGS;
                 data.writeStrongBinder(callback);
                 ParcelWriter.writeTypedObject(data, request);
                 service.transact(3, data);
@@ -357,7 +352,6 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                 AuthorizationRequest request = (AuthorizationRequest) this.secondary;
                 Checks.checkNotNull(request);
                 Parcel data = service.obtainData();
-                int flags = ParcelWriter.FLAGS;
                 data.writeStrongBinder(callback);
                 ParcelWriter.writeTypedObject(data, request);
                 service.transact(1, data);
@@ -383,7 +377,6 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                 request.f = versionCode;
                 CloudMessagingService service = (CloudMessagingService) client.getService();
                 ComplianceOptions options = new ComplianceOptions(-1, -1, 0, true);
-                Parcelable.Creator<ApiMetadata> creator = ApiMetadata.CREATOR;
                 ApiMetadata metadata = new ApiMetadata(options, false);
                 metadata.c = false;
                 boolean flag = metadata.c;
@@ -396,7 +389,6 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                 // request, then a 1 marker with the metadata.
                 Parcel data = Parcel.obtain();
                 data.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
-                int flags = MessagingParcels.FLAGS;
                 data.writeStrongBinder(callback);
                 data.writeInt(1);
                 request.writeToParcel(data, 0);

@@ -5,22 +5,6 @@ import android.os.Parcelable;
 
 /** Stand-in for Play services' ApiMetadata (served only as an AAR): compliance options and flags. */
 public final class ApiMetadata implements Parcelable {
-    public static final Parcelable.Creator<ApiMetadata> CREATOR = new Parcelable.Creator<ApiMetadata>() {
-        @Override
-        public ApiMetadata createFromParcel(Parcel in) {
-            ComplianceOptions options = in.readInt() == 0 ? null
-                    : new ComplianceOptions(in.readInt(), in.readInt(), in.readInt(), in.readInt() != 0);
-            ApiMetadata metadata = new ApiMetadata(options, in.readInt() != 0);
-            metadata.c = in.readInt() != 0;
-            return metadata;
-        }
-
-        @Override
-        public ApiMetadata[] newArray(int size) {
-            return new ApiMetadata[size];
-        }
-    };
-
     public final ComplianceOptions a;
     public final boolean b;
     public boolean c;

@@ -1,4 +1,0 @@
-package ir.tapsell.plus;
-
-public final class FidoParcels extends ParcelWriter {
-}
