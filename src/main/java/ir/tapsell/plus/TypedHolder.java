@@ -65,13 +65,13 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
     }
 
     /**
-     * options.getClass() throws NullPointerException for null options before any of its fields are
+     * Objects.requireNonNull throws NullPointerException for null options before any of its fields are
      * read. The Boolean.FALSE start value is overwritten by options.enabled.
      */
     public TypedHolder(OptionSet options) {
         this.kind = 9;
         this.primary = Boolean.FALSE;
-        options.getClass();
+        Objects.requireNonNull(options);
         this.primary = options.enabled;
         this.secondary = options.payload;
     }
@@ -81,10 +81,9 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
      * secondary only on a cache miss.
      */
     public TypedHolder() {
-        ServicesAvailability availability = ServicesAvailability.INSTANCE;
         this.kind = 18;
         this.primary = new SparseIntArray();
-        this.secondary = availability;
+        this.secondary = ServicesAvailability.INSTANCE;
     }
 
     // Sets up the state that the given kind starts with.
@@ -201,7 +200,7 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
             this.secondary = new zzd(iBinder);
             this.primary = null;
         } else {
-            Log.w("MessengerIpcClient", "Invalid interface descriptor: ".concat(String.valueOf(interfaceDescriptor)));
+            Log.w("MessengerIpcClient", "Invalid interface descriptor: " + interfaceDescriptor);
             throw new RemoteException();
         }
     }
@@ -238,11 +237,11 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
 
     @Override
     public final TaskImpl getTask() {
-        // A null task from the supplier fails at task.getClass() before the continuation is
+        // A null task from the supplier fails at Objects.requireNonNull before the continuation is
         // attached.
         TaskImpl task = ((TaskSupplier) this.primary).getTask();
         ContinuationAdapter continuation = new ContinuationAdapter(this, 3);
-        task.getClass();
+        Objects.requireNonNull(task);
         return task.continueWith(TaskExecutorPool.DEFAULT, continuation);
     }
 
@@ -379,11 +378,10 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                 ComplianceOptions options = new ComplianceOptions(-1, -1, 0, true);
                 ApiMetadata metadata = new ApiMetadata(options, false);
                 metadata.c = false;
-                boolean flag = metadata.c;
                 // The metadata sent is a second instance built from the first one's options with
                 // true, and it keeps its c flag, which is false.
                 ApiMetadata copiedMetadata = new ApiMetadata(metadata.a, true);
-                copiedMetadata.c = flag;
+                copiedMetadata.c = metadata.c;
                 // This parcel is obtained directly, so the interface token goes first. The rest
                 // must keep the order the service reads: callback binder, then a 1 marker with the
                 // request, then a 1 marker with the metadata.
@@ -427,10 +425,10 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
      * falls back to the main looper.
      */
     public final ApiSettings createHandler() {
-        if (((ExceptionMapper) this.primary) == null) {
+        if (this.primary == null) {
             this.primary = new ExceptionMapper(19);
         }
-        if (((Looper) this.secondary) == null) {
+        if (this.secondary == null) {
             this.secondary = Looper.getMainLooper();
         }
         return new ApiSettings((ExceptionMapper) this.primary, (Looper) this.secondary);
@@ -439,7 +437,7 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
     public final CctBackendFactory createBackend(String name) {
         // The map is built on the first call only and cached in secondary. An empty map is cached
         // too, so a failed metadata lookup is not retried.
-        if (((Map) this.secondary) == null) {
+        if (this.secondary == null) {
             Context context = (Context) this.primary;
             Bundle bundle = null;
             try {
@@ -447,11 +445,9 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                 if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
-                    // 128 is PackageManager.GET_META_DATA, without which metaData would not be
-                    // filled in.
                     ServiceInfo serviceInfo = packageManager.getServiceInfo(
-                            new ComponentName(context, (Class<?>) TransportBackendDiscovery.class),
-                            128);
+                            new ComponentName(context, TransportBackendDiscovery.class),
+                            PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData;
                     } else {
@@ -492,7 +488,7 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
         // A class that is not a CctBackendFactory makes asSubclass throw ClassCastException, which
         // is not caught here.
         try {
-            return (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
         } catch (ClassNotFoundException e) {
             Log.w("BackendRegistry", String.format("Class %s is not found.", className), e);
             return null;
@@ -514,16 +510,15 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
     public final Object unwrapResult(BaseTask task) {
         MessengerRpc rpc = (MessengerRpc) this.primary;
         Bundle request = (Bundle) this.secondary;
-        rpc.getClass();
+        Objects.requireNonNull(rpc);
         if (task.isSuccessful()) {
             Bundle result = (Bundle) task.getResult();
             if (result != null && result.containsKey("google.messenger")) {
                 TaskImpl resent = rpc.sendRequest(request);
-                InlineExecutor executor = InlineExecutor.INSTANCE;
-                ContinuationFunctions continuation = ContinuationFunctions.FORWARD;
-                resent.getClass();
+                Objects.requireNonNull(resent);
                 TaskImpl chained = new TaskImpl();
-                ContinuationListener listener = new ContinuationListener(executor, continuation, chained);
+                ContinuationListener listener = new ContinuationListener(InlineExecutor.INSTANCE,
+                        ContinuationFunctions.FORWARD, chained);
                 resent.listeners.add(listener);
                 // Flushing after adding the listener still notifies it when the resend has already
                 // finished.
@@ -616,8 +611,8 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
         registrar.checkOnWorkerThread();
         registrar.registering = false;
         registrar.getPendingTriggers().add(trigger);
-        int intValue = ((Integer) MeasurementFlags.triggerRetryMaxDelay.get(null)).intValue();
-        if (registrar.retryDelaySeconds <= intValue) {
+        int maxDelay = (Integer) MeasurementFlags.triggerRetryMaxDelay.get(null);
+        if (registrar.retryDelaySeconds <= maxDelay) {
             MeasurementLogger logger = registrar.service.logger;
             MeasurementService.ensureInitialized(logger);
             MeasurementService service = registrar.service;
@@ -661,7 +656,7 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
         long[] timestamps = new long[uris.size()];
         for (int i = 0; i < uris.size(); i++) {
             sources[i] = uris.keyAt(i);
-            timestamps[i] = ((Long) uris.valueAt(i)).longValue();
+            timestamps[i] = (Long) uris.valueAt(i);
         }
         Bundle bundle = new Bundle();
         bundle.putIntArray("uriSources", sources);
@@ -684,7 +679,7 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                 sb.append(this.secondary.getClass().getSimpleName() + '{');
                 int size = ((List) this.primary).size();
                 for (int i = 0; i < size; i++) {
-                    sb.append((String) ((List) this.primary).get(i));
+                    sb.append(((List) this.primary).get(i));
                     if (i < size - 1) {
                         sb.append(", ");
                     }
