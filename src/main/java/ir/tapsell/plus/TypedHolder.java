@@ -205,10 +205,10 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
         }
     }
 
-    public TypedHolder(int kind, Object primary, Object specific) {
+    public TypedHolder(int kind, Object primary, Object secondary) {
         this.kind = kind;
         this.primary = primary;
-        this.secondary = specific;
+        this.secondary = secondary;
     }
 
     public static TypedHolder getInstance() {
@@ -258,14 +258,14 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
      */
     public final boolean isAllowed(Context context) {
         InstallerInfo.getInstance().getClass();
-        boolean equals = Objects.equals(InstallerInfo.getInstallerPackageName(context), "com.android.vending");
+        boolean installedFromPlay = Objects.equals(InstallerInfo.getInstallerPackageName(context), "com.android.vending");
         switch ((ConsentStatus) primary) {
             case APPROVED:
                 return true;
             case REJECTED:
-                return !equals;
+                return !installedFromPlay;
             case UNKNOWN:
-                return !equals || getConsentStatus() == ConsentStatus.APPROVED;
+                return !installedFromPlay || getConsentStatus() == ConsentStatus.APPROVED;
             default:
                 return false;
         }
@@ -406,16 +406,16 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
     }
 
     /**
-     * Appends "str=value", for example addParam(5, "count") adds "count=5". A null obj becomes
-     * "null", while a null str throws.
+     * Appends "name=value", for example addParam(5, "count") adds "count=5". A null value becomes
+     * "null", while a null name throws.
      */
-    public final void addParam(Object obj, String str) {
+    public final void addParam(Object value, String name) {
         ((List) this.primary).add(
                 TextUtil.concat(
-                        new StringBuilder(str.length() + 1 + String.valueOf(obj).length()),
-                        str,
+                        new StringBuilder(name.length() + 1 + String.valueOf(value).length()),
+                        name,
                         "=",
-                        String.valueOf(obj)
+                        String.valueOf(value)
                 )
         );
     }
@@ -457,12 +457,12 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
             } catch (PackageManager.NameNotFoundException notFound) {
                 Log.w("BackendRegistry", "Application info not found.");
             }
-            Map hashMap;
+            Map backends;
             if (bundle == null) {
                 Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
-                hashMap = Collections.emptyMap();
+                backends = Collections.emptyMap();
             } else {
-                hashMap = new HashMap();
+                backends = new HashMap();
                 for (String key : bundle.keySet()) {
                     Object value = bundle.get(key);
                     // Only String values under "backend:" keys count. Each comma-separated name
@@ -473,13 +473,13 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
                         for (String entry : ((String) value).split(",", -1)) {
                             String backendName = entry.trim();
                             if (!backendName.isEmpty()) {
-                                hashMap.put(backendName, key.substring(8));
+                                backends.put(backendName, key.substring(8));
                             }
                         }
                     }
                 }
             }
-            this.secondary = hashMap;
+            this.secondary = backends;
         }
         String className = (String) ((Map) this.secondary).get(name);
         if (className == null) {
@@ -492,11 +492,11 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
         } catch (ClassNotFoundException e) {
             Log.w("BackendRegistry", String.format("Class %s is not found.", className), e);
             return null;
-        } catch (IllegalAccessException | InstantiationException e2) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e2);
+        } catch (IllegalAccessException | InstantiationException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e);
             return null;
-        } catch (NoSuchMethodException | InvocationTargetException e3) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e3);
+        } catch (NoSuchMethodException | InvocationTargetException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e);
             return null;
         }
     }
