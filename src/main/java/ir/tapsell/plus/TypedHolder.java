@@ -18,6 +18,7 @@ import android.util.SparseIntArray;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.bumptech.glide.manager.LifecycleRequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.util.Preconditions;
 import com.google.android.datatransport.cct.CctBackendFactory;
@@ -58,9 +59,9 @@ public class TypedHolder implements RequestManagerTreeNode, RemoteCall, Completi
     public Object primary;
     public Object secondary;
 
-    public TypedHolder(com.bumptech.glide.manager.d treeNode, FragmentManager fragmentManager) {
+    public TypedHolder(LifecycleRequestManagerRetriever retriever, FragmentManager fragmentManager) {
         this.kind = 2;
-        this.secondary = treeNode;
+        this.secondary = retriever;
         this.primary = fragmentManager;
     }
 
