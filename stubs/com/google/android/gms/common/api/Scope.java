@@ -2,10 +2,13 @@ package com.google.android.gms.common.api;
 
 /** Stand-in for Play services' Scope (served only as an AAR): an OAuth scope by its URI. */
 public final class Scope {
-    /** The scope URI. */
-    public final String b;
+    private final String scopeUri;
 
     public Scope(String scopeUri) {
-        this.b = scopeUri;
+        this.scopeUri = scopeUri;
+    }
+
+    public String getScopeUri() {
+        return scopeUri;
     }
 }
