@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ParcelWriter {
+public final class ParcelWriter {
     public static final int FLAGS = 0;
 
     /** Writes 1 and the object, or 0 for null, so the receiver can tell the two apart. */
